@@ -322,8 +322,9 @@ public class MyardasActivity extends Activity implements Runnable,
         ll.getLayoutParams().height = pxs;
 
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        // Focus is requested once at launch, not on play, so focus changes can arrive before any
-        // player has started. The null and position checks in onAudioFocusChange cover that case.
+        // Focus is requested at launch and again on each play or continue, so focus changes can
+        // arrive before any player has started. The null and position checks in
+        // onAudioFocusChange cover that case.
         mAudioManager.requestAudioFocus(this,
                 AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
@@ -600,8 +601,13 @@ public class MyardasActivity extends Activity implements Runnable,
                     pstext.setText("STOP");
                     pctext.setVisibility(View.GONE);
                     pstext.setVisibility(View.GONE);
-                    // A fresh player is created for every play. The previous one was released
-                    // either in the stop branch or in onCompletion.
+                    // A fresh player is created for every play. The one made at launch is released
+                    // here; later ones were released either in the stop branch or in onCompletion.
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
+                    mAudioManager.requestAudioFocus(MyardasActivity.this,
+                            AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                     mediaPlayer = MediaPlayer.create(MyardasActivity.this,
                             R.raw.maha);
                     // The completion listener is set before start(), so it is in place even for a
@@ -667,6 +673,7 @@ public class MyardasActivity extends Activity implements Runnable,
                             // the stored position passes the duration. playbackPosition is a field
                             // shared with the UI thread and is not reset here, so the first check
                             // sees whatever value the previous run left.
+                            try {
                             while (mediaPlayer != null && playbackPosition <= mediaPlayer.getDuration()) {
                                 try {
                                     // This sleep sets the update rate. The highlight and the clock
@@ -1199,6 +1206,10 @@ public class MyardasActivity extends Activity implements Runnable,
 
                                 }
                             }
+                            } catch (Exception e) {
+                                // A stop or a completion can release or clear the player while the
+                                // loop reads it outside its inner try; the polling then ends as there.
+                            }
                         }
                     });
 
@@ -1278,6 +1289,8 @@ public class MyardasActivity extends Activity implements Runnable,
 
                 } else {
                     // start() on a paused player continues from where it was paused.
+                    mAudioManager.requestAudioFocus(MyardasActivity.this,
+                            AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                     mediaPlayer.start();
                     pauseButton.setBackgroundResource(R.drawable.pause);
                     pctext.setText("PAUSE");
@@ -1421,10 +1434,11 @@ public class MyardasActivity extends Activity implements Runnable,
 // Resume music onto original Audio focus, when call completed
                 case TelephonyManager.CALL_STATE_IDLE:
                     try {
-                        // Resumes only if some playback has happened and the play toggle is still
-                        // on. Before the first play, playbackPosition is 0 and nothing starts.
+                        // Resumes only if some playback has happened, the play toggle is still on
+                        // and the pause button has not paused it. Before the first play,
+                        // playbackPosition is 0 and nothing starts.
                         if (playbackPosition > 0) {
-                            if (playToggleButton.isChecked()) {
+                            if (playToggleButton.isChecked() && pauseToggleCount % 2 == 0) {
                                 if (mediaPlayer != null) {
                                     mediaPlayer.start();
 
@@ -1602,9 +1616,9 @@ public class MyardasActivity extends Activity implements Runnable,
             //GAIN -> PLAY
             try {
                 // Same resume conditions as the idle case of the phone listener: playback has
-                // started and the toggle is still checked.
+                // started, the toggle is still checked and the pause button has not paused it.
                 if (playbackPosition > 0) {
-                    if (playToggleButton.isChecked()) {
+                    if (playToggleButton.isChecked() && pauseToggleCount % 2 == 0) {
                         if (mediaPlayer != null) {
                             mediaPlayer.start();
 

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -29,6 +30,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -259,6 +264,44 @@ public class MyardasActivityTest {
         tap(R.id.toggleButtontoplay);
         tap(R.id.buttonforpause);
         assertEquals(ShadowMediaPlayer.State.PAUSED, state());
+    }
+
+    /** Holds the polling thread inside its position read until the test lets it go on. */
+    @Implements(MediaPlayer.class)
+    public static class ShadowHeldMediaPlayer extends ShadowMediaPlayer {
+        static final CountDownLatch reading = new CountDownLatch(1);
+        static final CountDownLatch goOn = new CountDownLatch(1);
+
+        @Implementation
+        @Override
+        protected int getCurrentPosition() {
+            int position = super.getCurrentPosition();
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                reading.countDown();
+                try {
+                    goOn.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            return position;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowHeldMediaPlayer.class)
+    public void stopWhilePollingReadsThePlayerEndsThePollingWithoutACrash() throws Exception {
+        tap(R.id.toggleButtontoplay);
+        Thread polling = field("playbackThread");
+        Throwable[] uncaught = new Throwable[1];
+        polling.setUncaughtExceptionHandler((thread, e) -> uncaught[0] = e);
+        assertTrue(ShadowHeldMediaPlayer.reading.await(5, TimeUnit.SECONDS));
+
+        tap(R.id.toggleButtontoplay);
+        ShadowHeldMediaPlayer.goOn.countDown();
+        polling.join(5000);
+        assertFalse(polling.isAlive());
+        assertNull(uncaught[0]);
     }
 
     @Test
