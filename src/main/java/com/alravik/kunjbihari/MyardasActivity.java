@@ -313,7 +313,7 @@ public class MyardasActivity extends Activity implements Runnable,
         } else {
             height = 100;
         }
-        RelativeLayout ll = (RelativeLayout) MyardasActivity.this.findViewById(R.id.layout_main31);
+        RelativeLayout ll = findViewById(R.id.layout_main31);
         int dps = height;
         // Converts back to pixels for LayoutParams. Example: 60 dp at density 3.0 is 180 px. The
         // height is set before the first layout pass, so the new value is used when that pass
@@ -329,7 +329,7 @@ public class MyardasActivity extends Activity implements Runnable,
                 AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
 
-        adView1 = (AdView) findViewById(R.id.adView);
+        adView1 = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView1.loadAd(adRequest);
 
@@ -357,7 +357,7 @@ public class MyardasActivity extends Activity implements Runnable,
         editor.commit();
 
 
-        Bshare = (Button) findViewById(R.id.buttonshare);
+        Bshare = findViewById(R.id.buttonshare);
         Bshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -371,7 +371,7 @@ public class MyardasActivity extends Activity implements Runnable,
             }
         });
 
-        Brate = (Button) findViewById(R.id.buttonrate);
+        Brate = findViewById(R.id.buttonrate);
         Brate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -381,27 +381,27 @@ public class MyardasActivity extends Activity implements Runnable,
         });
 
 
-        final RelativeLayout layout_R1 = (RelativeLayout) findViewById(R.id.layout_R1);
-        final RelativeLayout layout_R2 = (RelativeLayout) findViewById(R.id.layout_R2);
+        final RelativeLayout layout_R1 = findViewById(R.id.layout_R1);
+        final RelativeLayout layout_R2 = findViewById(R.id.layout_R2);
         // These locals shadow the public fields pstext and pctext. The fields are never assigned
         // in this class, so only these locals refer to the views.
-        final TextView pstext = (TextView) findViewById(R.id.playstoptext);
-        final TextView pctext = (TextView) findViewById(R.id.pausecontinuetext);
-        final TextView repeat1 = (TextView) findViewById(R.id.textView6);
-        final TextView repeata = (TextView) findViewById(R.id.textView6a);
-        final TextView counttext = (TextView) findViewById(R.id.textView5);
-        final TextView mantra1 = (TextView) findViewById(R.id.mantra1);
-        final TextView mantra2 = (TextView) findViewById(R.id.mantra2);
-        final TextView mantra3 = (TextView) findViewById(R.id.mantra3);
-        final TextView mantra4 = (TextView) findViewById(R.id.mantra4);
-        buttonleft = (Button) findViewById(R.id.buttonleft);
-        buttonright = (Button) findViewById(R.id.buttonright);
+        final TextView pstext = findViewById(R.id.playstoptext);
+        final TextView pctext = findViewById(R.id.pausecontinuetext);
+        final TextView repeat1 = findViewById(R.id.textView6);
+        final TextView repeata = findViewById(R.id.textView6a);
+        final TextView counttext = findViewById(R.id.textView5);
+        final TextView mantra1 = findViewById(R.id.mantra1);
+        final TextView mantra2 = findViewById(R.id.mantra2);
+        final TextView mantra3 = findViewById(R.id.mantra3);
+        final TextView mantra4 = findViewById(R.id.mantra4);
+        buttonleft = findViewById(R.id.buttonleft);
+        buttonright = findViewById(R.id.buttonright);
 
         buttonleft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout_R1);
-                RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.layout_R2);
+                RelativeLayout layout = findViewById(R.id.layout_R1);
+                RelativeLayout layout1 = findViewById(R.id.layout_R2);
                 // An even menuint hides layout_R1 and shows layout_R2; an odd one does the
                 // reverse. Each tap flips the parity.
                 if (menuint % 2 == 0) {
@@ -445,7 +445,7 @@ public class MyardasActivity extends Activity implements Runnable,
         // A player exists from launch, so mediaPlayer is not null before the first play. Each play
         // below replaces it with a new one.
         mediaPlayer = MediaPlayer.create(this, R.raw.maha);
-        pauseButton = (Button) findViewById(R.id.buttonforpause);
+        pauseButton = findViewById(R.id.buttonforpause);
         // The pause controls stay hidden and disabled until play starts.
         pauseButton.setEnabled(false);
         pauseButton.setBackgroundResource(R.drawable.pause);
@@ -456,14 +456,14 @@ public class MyardasActivity extends Activity implements Runnable,
 
         pstext.setVisibility(View.GONE);
 
-        one = (Button) findViewById(R.id.button1);
-        two = (Button) findViewById(R.id.button2);
-        three = (Button) findViewById(R.id.button3);
-        four = (Button) findViewById(R.id.button4);
-        five = (Button) findViewById(R.id.button5);
-        six = (Button) findViewById(R.id.button6);
-        seven = (Button) findViewById(R.id.button7);
-        eight = (Button) findViewById(R.id.button8);
+        one = findViewById(R.id.button1);
+        two = findViewById(R.id.button2);
+        three = findViewById(R.id.button3);
+        four = findViewById(R.id.button4);
+        five = findViewById(R.id.button5);
+        six = findViewById(R.id.button6);
+        seven = findViewById(R.id.button7);
+        eight = findViewById(R.id.button8);
         one.setBackgroundColor(Color.TRANSPARENT);
         two.setBackgroundColor(Color.TRANSPARENT);
         three.setBackgroundColor(Color.TRANSPARENT);
@@ -578,10 +578,10 @@ public class MyardasActivity extends Activity implements Runnable,
             }
         });
 
-        final Button B12 = (Button) findViewById(R.id.button12);
+        final Button B12 = findViewById(R.id.button12);
 
 //new button
-        playToggleButton = (ToggleButton) findViewById(R.id.toggleButtontoplay);
+        playToggleButton = findViewById(R.id.toggleButtontoplay);
         // The toggle's own ON/OFF label is made transparent so that only the drawable shows.
         playToggleButton.setBackgroundResource(R.drawable.play);
         playToggleButton.setTextColor(Color.TRANSPARENT);
@@ -1523,7 +1523,7 @@ public class MyardasActivity extends Activity implements Runnable,
             }
         });
 
-        android.app.AlertDialog alertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
 
         alertDialog.show();
     }

@@ -20,7 +20,7 @@ public class preferences extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.preferences);
         final Bundle bundle = getIntent().getExtras();
-        RadioGroup styles = (RadioGroup) findViewById(R.id.styles);
+        RadioGroup styles = findViewById(R.id.styles);
         ((RadioButton) styles.getChildAt(bundle.getInt("key101"))).setChecked(true);
 
         for (int i = 0; i < styles.getChildCount(); i++) {
