@@ -680,14 +680,7 @@ public class MyardasActivity extends Activity implements Runnable,
                                     // can trail the audio by about 307 ms, plus the time the
                                     // posted runnable waits in the UI queue.
                                     Thread.sleep(307);
-                                    if(playbackPosition>mediaPlayer.getDuration()-400)
-                                    {
-                                        playbackPosition= mediaPlayer.getCurrentPosition();
-                                    }
-                                    else
-                                    {
-                                        playbackPosition= mediaPlayer.getCurrentPosition();
-                                    }
+                                    playbackPosition= mediaPlayer.getCurrentPosition();
 
                                 } catch (Exception e) {
                                     // Any exception from the sleep or the position read ends the
@@ -697,16 +690,8 @@ public class MyardasActivity extends Activity implements Runnable,
                                 }
                                 // Only non-negative positions lead to a UI update.
                                 if (playbackPosition >=0){
-                                    if(playbackPosition>mediaPlayer.getDuration()-400)
-                                    {
-                                        playbackDuration = mediaPlayer.getDuration();
-                                        playbackPosition= mediaPlayer.getCurrentPosition();
-                                    }
-                                    else
-                                    {
-                                        playbackDuration = mediaPlayer.getDuration();
-                                        playbackPosition= mediaPlayer.getCurrentPosition();
-                                    }
+                                    playbackDuration = mediaPlayer.getDuration();
+                                    playbackPosition= mediaPlayer.getCurrentPosition();
 
                                     // Views may only be touched on the UI thread, so each poll
                                     // posts one runnable. That runnable reads playbackPosition
