@@ -314,11 +314,10 @@ public class MyardasActivity extends Activity implements Runnable,
             height = 100;
         }
         RelativeLayout ll = findViewById(R.id.layout_main31);
-        int dps = height;
         // Converts back to pixels for LayoutParams. Example: 60 dp at density 3.0 is 180 px. The
         // height is set before the first layout pass, so the new value is used when that pass
         // runs.
-        int pxs = (int) (dps * r.getDisplayMetrics().density);
+        int pxs = (int) (height * r.getDisplayMetrics().density);
         ll.getLayoutParams().height = pxs;
 
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -1254,8 +1253,7 @@ public class MyardasActivity extends Activity implements Runnable,
         // "null:null/null:null". Both views are hidden at this point, and the runnable overwrites
         // the text.
         repeat1.setText(minutesstring + ":" + secondsstring + "/" + minutesstringt + ":" + secondsstringt);
-        final TextView repeat12 = repeata;
-        repeat12.setText(minutesstring + ":" + secondsstring + "/" + minutesstringt + ":" + secondsstringt);
+        repeata.setText(minutesstring + ":" + secondsstring + "/" + minutesstringt + ":" + secondsstringt);
 
 
         pauseButton.setOnClickListener(new View.OnClickListener() {
@@ -1343,15 +1341,10 @@ public class MyardasActivity extends Activity implements Runnable,
                     one.setEnabled(false);
                 }
 
-                x = x * 2 / 2;
-                repeat2 = repeat2 * 2 / 2;
-                Stime2 = Stime2 * 2 / 2;
-                multiple = multiple * 2 / 2;
                 // Ties the slideshow interval to the choice made with buttons five to eight: 1000,
                 // 3000, 5000 or 10000 ms. Any other write to Stime2 is overwritten on the next
                 // pass.
                 Stime2 = multiple2;
-                repeat = repeat * 2 / 2;
                 // pi1 to pi3 mirror the last preferences result. buttonright sends them back to
                 // the preferences screen as key101 to key103.
                 pi1 = selectedStyle;
@@ -1363,9 +1356,6 @@ public class MyardasActivity extends Activity implements Runnable,
                 // digits.
                 seconds = (playbackPosition / 1000) % 60;
                 minutes = (playbackPosition / 1000) / 60;
-                seconds = seconds * 2 / 2;
-                minutes = minutes * 2 / 2;
-                secondsstring = "" + seconds;
                 if (seconds < 10) {
                     secondsstring = "0" + seconds;
                 } else secondsstring = "" + seconds;
@@ -1378,9 +1368,6 @@ public class MyardasActivity extends Activity implements Runnable,
                 // thread first reads it, so the right half shows "00:00" until then.
                 secondst = (playbackDuration / 1000) % 60;
                 minutest = (playbackDuration / 1000) / 60;
-                secondst = secondst * 2 / 2;
-                minutest = minutest * 2 / 2;
-                secondsstringt = "" + secondst;
                 if (secondst < 10) {
                     secondsstringt = "0" + secondst;
                 } else secondsstringt = "" + secondst;
@@ -1390,7 +1377,7 @@ public class MyardasActivity extends Activity implements Runnable,
                 } else minutesstringt = "" + minutest;
 
                 repeat1.setText(minutesstring + ":" + secondsstring + "/" + minutesstringt + ":" + secondsstringt);
-                repeat12.setText(minutesstring + ":" + secondsstring + "/" + minutesstringt + ":" + secondsstringt);
+                repeata.setText(minutesstring + ":" + secondsstring + "/" + minutesstringt + ":" + secondsstringt);
 
             }
         };
