@@ -96,7 +96,7 @@ public class MyardasActivity extends Activity implements Runnable,
     private FirebaseAnalytics mFirebaseAnalytics;
 
     /**
-     * Slideshow frames. Bruner wraps its index at 21, the length of this array.
+     * Slideshow frames. Bruner wraps its index at the length of this array.
      */
     int[] image = {R.drawable.b0, R.drawable.b1,
             R.drawable.b2, R.drawable.b3,
@@ -1297,10 +1297,9 @@ public class MyardasActivity extends Activity implements Runnable,
 
                 B12.setBackgroundResource(image[imageIndex]);
                 // image holds 21 entries, b0 to b20, so the index runs from 0 to 20. After 20 is
-                // shown the index becomes 21 and is reset to 0 below. If the array length changes,
-                // both 21s here must change with it.
-                if (imageIndex < 21) imageIndex++;
-                if (imageIndex == 21) {
+                // shown the index becomes 21, the length of image, and is reset to 0 below.
+                if (imageIndex < image.length) imageIndex++;
+                if (imageIndex == image.length) {
                     imageIndex = 0;
                 }
 
