@@ -96,7 +96,7 @@ public class MyardasActivity extends Activity implements Runnable,
     private FirebaseAnalytics mFirebaseAnalytics;
 
     /**
-     * Slideshow frames. Bruner wraps its index at the length of this array.
+     * Slideshow frames. The slideshow runnable wraps its index at the length of this array.
      */
     int[] image = {R.drawable.b0, R.drawable.b1,
             R.drawable.b2, R.drawable.b3,
@@ -386,8 +386,8 @@ public class MyardasActivity extends Activity implements Runnable,
         // in this class, so only these locals refer to the views.
         final TextView pstext = findViewById(R.id.playstoptext);
         final TextView pctext = findViewById(R.id.pausecontinuetext);
-        final TextView repeat1 = findViewById(R.id.textView6);
-        final TextView repeata = findViewById(R.id.textView6a);
+        final TextView clockText = findViewById(R.id.textView6);
+        final TextView aartiClockText = findViewById(R.id.textView6a);
         final TextView counttext = findViewById(R.id.textView5);
         final TextView mantra1 = findViewById(R.id.mantra1);
         final TextView mantra2 = findViewById(R.id.mantra2);
@@ -438,8 +438,8 @@ public class MyardasActivity extends Activity implements Runnable,
         });
 
         counttext.setVisibility(View.GONE);
-        repeat1.setVisibility(View.GONE);
-        repeata.setVisibility(View.GONE);
+        clockText.setVisibility(View.GONE);
+        aartiClockText.setVisibility(View.GONE);
 
         // A player exists from launch, so mediaPlayer is not null before the first play. Each play
         // below replaces it with a new one.
@@ -639,8 +639,8 @@ public class MyardasActivity extends Activity implements Runnable,
 
                             multiple = 11;
                             counttext.setVisibility(View.GONE);
-                            repeat1.setVisibility(View.GONE);
-                            repeata.setVisibility(View.GONE);
+                            clockText.setVisibility(View.GONE);
+                            aartiClockText.setVisibility(View.GONE);
                             repeat = 1;
                             repeat2 = 1;
                             x = 1;
@@ -658,8 +658,8 @@ public class MyardasActivity extends Activity implements Runnable,
                     counttext.setVisibility(View.GONE);
                     // Shows the mm:ss clock for the running playback; the layout runnable keeps
                     // its text current.
-                    repeat1.setVisibility(View.VISIBLE);
-                    repeata.setVisibility(View.VISIBLE);
+                    clockText.setVisibility(View.VISIBLE);
+                    aartiClockText.setVisibility(View.VISIBLE);
                     // Pause becomes usable only once a player is running.
                     pauseButton.setEnabled(true);
                     pctext.setEnabled(true);
@@ -1230,8 +1230,8 @@ public class MyardasActivity extends Activity implements Runnable,
                     four.setTextColor(Color.CYAN);
                     multiple = 11;
                     counttext.setVisibility(View.GONE);
-                    repeat1.setVisibility(View.GONE);
-                    repeata.setVisibility(View.GONE);
+                    clockText.setVisibility(View.GONE);
+                    aartiClockText.setVisibility(View.GONE);
                     mediaPlayer = null;
                     repeat = 1;
                     repeat2 = 1;
@@ -1252,8 +1252,8 @@ public class MyardasActivity extends Activity implements Runnable,
         // Before the layout runnable's first pass these strings are still null, so the text reads
         // "null:null/null:null". Both views are hidden at this point, and the runnable overwrites
         // the text.
-        repeat1.setText(minutesstring + ":" + secondsstring + "/" + minutesstringt + ":" + secondsstringt);
-        repeata.setText(minutesstring + ":" + secondsstring + "/" + minutesstringt + ":" + secondsstringt);
+        clockText.setText(minutesstring + ":" + secondsstring + "/" + minutesstringt + ":" + secondsstringt);
+        aartiClockText.setText(minutesstring + ":" + secondsstring + "/" + minutesstringt + ":" + secondsstringt);
 
 
         pauseButton.setOnClickListener(new View.OnClickListener() {
@@ -1284,7 +1284,7 @@ public class MyardasActivity extends Activity implements Runnable,
 
 
         handler = new Handler();
-        Runnable Bruner = new Runnable() {
+        Runnable slideshow = new Runnable() {
 
             @Override
             public void run() {
@@ -1307,11 +1307,11 @@ public class MyardasActivity extends Activity implements Runnable,
             }
         };
         // The first slide change comes after 2000 ms; later changes follow Stime2.
-        handler.postDelayed(Bruner, 2000);
+        handler.postDelayed(slideshow, 2000);
 
-        // Replacing the field does not move Bruner to another thread. Both Handlers were created
-        // on the UI thread and post to the same main looper, and Bruner reposts through whichever
-        // Handler the field holds at that moment.
+        // Replacing the field does not move slideshow to another thread. Both Handlers were
+        // created on the UI thread and post to the same main looper, and slideshow reposts through
+        // whichever Handler the field holds at that moment.
         handler = new Handler();
 
         Runnable layoutrelative = new Runnable() {
@@ -1375,8 +1375,8 @@ public class MyardasActivity extends Activity implements Runnable,
                     minutesstringt = "0" + minutest;
                 } else minutesstringt = "" + minutest;
 
-                repeat1.setText(minutesstring + ":" + secondsstring + "/" + minutesstringt + ":" + secondsstringt);
-                repeata.setText(minutesstring + ":" + secondsstring + "/" + minutesstringt + ":" + secondsstringt);
+                clockText.setText(minutesstring + ":" + secondsstring + "/" + minutesstringt + ":" + secondsstringt);
+                aartiClockText.setText(minutesstring + ":" + secondsstring + "/" + minutesstringt + ":" + secondsstringt);
 
             }
         };
