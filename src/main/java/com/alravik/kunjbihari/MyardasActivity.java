@@ -1382,13 +1382,11 @@ public class MyardasActivity extends Activity implements Runnable,
         };
 
         handler.postDelayed(layoutrelative, 0);
-        // This method shares its name with the TelephonyManager class. Java keeps method names and
-        // type names apart, so inside the method the type still means the platform class.
-        TelephonyManager();
+        listenToCallState();
 
     }
 
-    public void TelephonyManager() {
+    public void listenToCallState() {
 
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // listen() delivers the current call state straight away. At creation that is normally
